@@ -1,0 +1,11 @@
+package gradle.kotlin.dsl.accessors.buildscript
+
+import org.gradle.api.NamedDomainObjectContainer
+import org.gradle.api.NamedDomainObjectProvider
+import org.gradle.api.artifacts.Configuration
+import org.gradle.kotlin.dsl.named
+
+/**
+ * Gets the [Configuration][org.gradle.api.artifacts.Configuration] named `annotationProcessor`.
+ */
+val NamedDomainObjectContainer<Configuration>.`annotationProcessor`: NamedDomainObjectProvider<Configuration> get() = named<Configuration>("annotationProcessor")
