@@ -14,7 +14,7 @@ import org.gradle.api.tasks.testing.Test
 import org.gradle.kotlin.dsl.assign
 import org.gradle.kotlin.dsl.newInstance
 
-class SharedLibraryGradleClosure20x4(
+internal class SharedLibraryGradleClosure20x4(
     private val syncTaskProvider: TaskProvider<SyncSharedLibrarySource>,
     private val project: Project,
     private val jenkinsExt: JenkinsTestSuiteExtension,

@@ -4,11 +4,11 @@ import gradle.kotlin.dsl.accessors._8e68eebb344e7e943375366304e83e1d.check
 import gradle.kotlin.dsl.accessors._8e68eebb344e7e943375366304e83e1d.codenarc
 import gradle.kotlin.dsl.accessors._8e68eebb344e7e943375366304e83e1d.compileGroovy
 import gradle.kotlin.dsl.accessors._8e68eebb344e7e943375366304e83e1d.compileOnly
-import gradle.kotlin.dsl.accessors._8e68eebb344e7e943375366304e83e1d.groovy
+import gradle.kotlin.dsl.accessors.buildscript.groovy
 import gradle.kotlin.dsl.accessors._8e68eebb344e7e943375366304e83e1d.groovydoc
 import gradle.kotlin.dsl.accessors._8e68eebb344e7e943375366304e83e1d.java
-import gradle.kotlin.dsl.accessors._8e68eebb344e7e943375366304e83e1d.main
-import gradle.kotlin.dsl.accessors._8e68eebb344e7e943375366304e83e1d.sourceSets
+import gradle.kotlin.dsl.accessors.buildscript.main
+import gradle.kotlin.dsl.accessors.buildscript.sourceSets
 import gradle.kotlin.dsl.accessors._8e68eebb344e7e943375366304e83e1d.testing
 
 import java.io.File
@@ -106,6 +106,12 @@ Shared_library_gradle(
     project.gradle.sharedServices.registerIfAbsent("jenkinsTestSuite", JenkinsTestSuiteService::class.java) {
       maxParallelUsages.assign(sharedLibrary.maxParallelJenkinsTests)
     }
+
+  init {
+    // Gradle reads the spec above at once, before the build script sets maxParallelJenkinsTests
+    project.gradle.sharedServices.registrations.getByName("jenkinsTestSuite")
+      .maxParallelUsages.assign(sharedLibrary.maxParallelJenkinsTests)
+  }
 
   /** Directory where shared library source is synced. */
   val sharedLibrarySourceDir: Provider<Directory> =

@@ -1,0 +1,8 @@
+package com.zenlator.jenkins.pipelines
+
+import org.gradle.api.Transformer
+
+object SharedLibraryGradleClosure10x1 : Transformer<String, String> {
+
+    override fun transform(version: String): String = "org.jenkins-ci.main:jenkins-war:$version@war"
+}

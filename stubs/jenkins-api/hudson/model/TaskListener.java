@@ -1,0 +1,5 @@
+// Stands in for Jenkins' jenkins-core, only what the generated LocalLibraryRetriever uses.
+package hudson.model;
+
+public interface TaskListener {
+}
