@@ -20,10 +20,7 @@ abstract class JenkinsPluginRule : ComponentMetadataRule {
     if (packaging != "hpi" && packaging != "jpi") return
     val id = context.details.id
     context.details.allVariants {
-      withFiles {
-        removeAllFiles()
-        addFile("${id.name}-${id.version}.jar")
-      }
+      withFiles { addFile("${id.name}-${id.version}.jar") }
     }
     context.details.addVariant("jenkinsPlugin${packaging.replaceFirstChar(Char::uppercase)}") {
       attributes { attribute(JENKINS_ARTIFACT_ATTRIBUTE, packaging) }

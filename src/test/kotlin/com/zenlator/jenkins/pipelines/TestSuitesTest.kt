@@ -1,8 +1,10 @@
 package com.zenlator.jenkins.pipelines
 
+import gradle.kotlin.dsl.accessors.buildscript.groovy
 import java.io.File
 import org.gradle.api.GradleException
 import org.gradle.api.Project
+import org.gradle.api.tasks.SourceSetContainer
 import org.gradle.api.tasks.testing.Test
 import org.gradle.testfixtures.ProjectBuilder
 import org.junit.jupiter.api.Assertions.assertEquals
@@ -26,7 +28,7 @@ class TestSuitesTest {
     )
 
     @JUnitTest
-    fun `every suite gets the library, harness suites also the Jenkins war and build directory`() {
+    fun `every suite gets the library, harness suites also the Jenkins war and build directory, test is the unit suite`() {
         val project = sharedLibraryProject(dir) { sharedLibrary.implicit.set(false) }
         project.runTask("syncSharedLibrarySource")
         val library = libraryArgs(0, "lib", File(dir, "build/sharedLibrarySource/lib"), false)
@@ -41,6 +43,12 @@ class TestSuitesTest {
         assertFalse(unitArgs.any { it.startsWith("-DbuildDirectory=") || it.startsWith("-Djth.") }, unitArgs.toString())
         val integrationArgs = project.jvmArgs("integrationTest")
         assertTrue(integrationArgs.containsAll(library + harness), integrationArgs.toString())
+        for ((suite, kind) in mapOf("test" to "unit", "integrationTest" to "integration")) {
+            val groovy = project.extensions.getByType(SourceSetContainer::class.java).getByName(suite).groovy
+            assertEquals(setOf(File(dir, "test/$kind/groovy")), groovy.srcDirs)
+        }
+        val unitDependencies = project.configurations.getByName("testImplementation").allDependencies.map { "${it.group}:${it.name}:${it.version}" }
+        assertTrue("com.lesfurets:jenkins-pipeline-unit:1.1" in unitDependencies, unitDependencies.toString())
         val checkDependencies = project.tasks.getByName("check").taskDependencies.getDependencies(null).map { it.name }
         assertTrue("integrationTest" in checkDependencies, checkDependencies.toString())
     }
