@@ -28,8 +28,7 @@ class SharedLibraryGradleClosure20(
                         listOf(
                             project.dependencies.create("org.jenkins-ci.main:jenkins-test-harness:2225.v04fa_3929c9b_5"),
                             project.dependencies.create(owner.localLibraryRetrieverSourceSet.output),
-                            project.dependencies.create("org.apache.ivy:ivy:2.4.0"),
-                        )
+                        ) + owner.ivy.get().dependencies.map { it.copy() }
                     }
                 }
             )
