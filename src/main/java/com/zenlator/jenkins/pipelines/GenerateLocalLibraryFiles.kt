@@ -35,7 +35,7 @@ abstract class GenerateLocalLibraryFiles : DefaultTask() {
     metaInf.resolve("hudson.remoting.ClassFilter").writeText("com.zenlator.jenkins.pipelines.local.LocalLibraryRetriever\n")
     if (generateAutoRegistrar.get()) {
       javaPackage.resolve("SharedLibraryAutoRegistrar.java").writeText(REGISTRAR_JAVA)
-      metaInf.resolve("services/annotations").apply { mkdirs() }.resolve("hudson.init.Initializer")
+      metaInf.resolve("annotations").apply { mkdirs() }.resolve("hudson.init.Initializer")
         .writeText("com.zenlator.jenkins.pipelines.local.SharedLibraryAutoRegistrar\n")
     }
   }

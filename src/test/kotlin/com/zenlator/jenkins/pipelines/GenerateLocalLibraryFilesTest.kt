@@ -14,7 +14,7 @@ class GenerateLocalLibraryFilesTest {
         "java/${pkg.replace('.', '/')}/LocalLibraryRetriever.java",
         "java/${pkg.replace('.', '/')}/SharedLibraryAutoRegistrar.java",
         "resources/META-INF/hudson.remoting.ClassFilter",
-        "resources/META-INF/services/annotations/hudson.init.Initializer",
+        "resources/META-INF/annotations/hudson.init.Initializer",
     )
 
     private fun generate(dir: File, autoRegister: Boolean): File {
