@@ -41,8 +41,7 @@ internal class SharedLibraryGradleClosure20x4(
             }
             val sharedLibrariesArgs = project.objects.newInstance<SharedLibrariesArgumentProvider>().apply {
                 // This library comes first, followed by its peers
-                val selfLibraryEntries = selfLibraryEntry.zip(peerLibraryEntries) { self, peers -> listOf(self) + peers }
-                entries.assign(selfLibraryEntries)
+                entries.assign(selfLibraryEntry.zip(peerLibraryEntries) { self, peers -> listOf(self) + peers })
                 sourceDirectories.from(syncTaskProvider.flatMap { it.destinationDir })
                 sourceDirectories.from(peerLibrarySourceFiles)
             }
