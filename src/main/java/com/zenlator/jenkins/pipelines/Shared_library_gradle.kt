@@ -47,8 +47,7 @@ import org.gradle.kotlin.dsl.precompile.v1.PrecompiledProjectScript
 import org.gradle.kotlin.dsl.register
 import org.gradle.kotlin.dsl.withType
 
-class
-Shared_library_gradle(
+class Shared_library_gradle(
   target: Project,
   private val project: Project
 ) : PrecompiledProjectScript(target) {
